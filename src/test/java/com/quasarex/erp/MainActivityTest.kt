@@ -76,6 +76,7 @@ class MainActivityTest {
   fun callActionLinkOpensMainActivity() {
     val link = Intent(Intent.ACTION_VIEW, Uri.parse("young-erp://call-action?id=7&action=accept")).setPackage(app.packageName)
     assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-    assertEquals(link.data, Robolectric.buildActivity(MainActivity::class.java, link).setup().get().intent.data)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+    assertEquals("main", (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
   }
 }
