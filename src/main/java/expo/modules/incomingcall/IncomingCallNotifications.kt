@@ -75,7 +75,9 @@ object IncomingCallNotifications {
     try {
       // Without notification permission, notify throws SecurityException; the call is only logged
       // and no notification appears.
-      NotificationManagerCompat.from(context).notify(TAG, callId, notification)
+      synchronized(handled) {
+        if (!handled.contains(callId)) NotificationManagerCompat.from(context).notify(TAG, callId, notification)
+      }
     } catch (error: SecurityException) {
       Log.w(TAG, "Chưa được cấp quyền thông báo", error)
     }
@@ -86,8 +88,10 @@ object IncomingCallNotifications {
    * dropped.
    */
   fun cancel(context: Context, callId: Int) {
-    handled.add(callId)
-    NotificationManagerCompat.from(context).cancel(TAG, callId)
+    synchronized(handled) {
+      handled.add(callId)
+      NotificationManagerCompat.from(context).cancel(TAG, callId)
+    }
   }
 
   private fun action(
